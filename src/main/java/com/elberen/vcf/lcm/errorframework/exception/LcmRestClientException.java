@@ -193,15 +193,13 @@ public class LcmRestClientException extends LcmRestControllerException {
         return invalidSpecFormat(specClass, null);
     }
 
-    /**
-     * Only the code and message keys are set here; the argument map passed on is null.
-     */
     public static LcmRestClientException invalidSpecFormat(String specClass, Throwable cause) {
         final ErrorCode CODE = ErrorCode.VCF_LCM_400_INVALID_SPEC_FORMAT;
         final LocalizableMessageKey MSG_KEY = LocalizableMessageKey.VCF_LCM_400_INVALID_SPEC_FORMAT;
         final LocalizableMessageKey REMEDY_KEY = LocalizableMessageKey.VCF_LCM_400_INVALID_SPEC_FORMAT_RESOLUTION;
 
-        return new LcmRestClientException(CODE, MSG_KEY, REMEDY_KEY, null, cause);
+        Map<String, Object> args = Map.of("specClass", specClass);
+        return new LcmRestClientException(CODE, MSG_KEY, REMEDY_KEY, args, cause);
     }
 
     /**

@@ -21,5 +21,7 @@ class LcmRestClientExceptionTest {
         assertEquals(ex.getMessage(), ex.getErrorDetails());
         assertEquals("db says no", LcmRestClientException
                 .componentNotFound("c-42", new IllegalStateException("db says no")).getErrorDetails());
+        assertEquals("The provided UpgradeSpec specification does not conform to the expected format.",
+                LcmRestClientException.invalidSpecFormat("UpgradeSpec").getMessage());
     }
 }
