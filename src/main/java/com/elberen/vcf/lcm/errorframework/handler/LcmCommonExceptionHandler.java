@@ -34,7 +34,7 @@ import org.springframework.web.bind.annotation.ExceptionHandler;
  */
 @Slf4j
 @ControllerAdvice
-@Order(Ordered.HIGHEST_PRECEDENCE)
+@Order(Ordered.HIGHEST_PRECEDENCE + 1) // Right after LcmRestExceptionHandler, ahead of any other advice
 public class LcmCommonExceptionHandler extends LcmBaseExceptionHandler {
 
   public LcmCommonExceptionHandler(ErrorCatalogService errorCatalogService) {
