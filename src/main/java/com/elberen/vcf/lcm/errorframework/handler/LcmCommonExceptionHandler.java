@@ -34,7 +34,7 @@ import org.springframework.web.bind.annotation.ExceptionHandler;
  */
 @Slf4j
 @ControllerAdvice
-@Order(Ordered.HIGHEST_PRECEDENCE + 1) // Right after LcmRestExceptionHandler, ahead of any other advice
+@Order(Ordered.LOWEST_PRECEDENCE) // After the service's own advices, which keep their handlers
 public class LcmCommonExceptionHandler extends LcmBaseExceptionHandler {
 
   public LcmCommonExceptionHandler(ErrorCatalogService errorCatalogService) {
@@ -129,7 +129,7 @@ public class LcmCommonExceptionHandler extends LcmBaseExceptionHandler {
 
   /**
    * This is the catch-all. It is reached only for exceptions that no more specific handler in this
-   * advice maps.
+   * advice, and no advice ordered ahead of it, maps.
    */
   @ExceptionHandler(Exception.class)
   public ResponseEntity<ErrorResponse> handleAllExceptions(Exception ex) {
@@ -148,10 +148,9 @@ public class LcmCommonExceptionHandler extends LcmBaseExceptionHandler {
           ex, // Pass the exception instance
           locale);
 
-      // Default details is the exception message itself
-      String errorDetails = ex.getMessage();
-      // The raw exception message becomes the detail. It is null if the exception carries no
-      // message.
+      // The detail is the catalog's English message, not the exception's own message, which can
+      // reveal internals; that stays in the log under the reference id.
+      String errorDetails = errorCatalog.getDefaultMessage();
       ErrorResponse errorResponse = buildErrorResponse(errorCatalog, Map.of(), errorDetails,
           errorReferenceId);
 

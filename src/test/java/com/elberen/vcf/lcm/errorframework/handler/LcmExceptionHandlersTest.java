@@ -1,9 +1,12 @@
 package com.elberen.vcf.lcm.errorframework.handler;
 
+import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.matchesPattern;
+import static org.hamcrest.Matchers.not;
 import static org.hamcrest.Matchers.startsWith;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -18,15 +21,20 @@ import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.context.annotation.Import;
+import org.springframework.core.annotation.Order;
+import org.springframework.http.HttpStatus;
 import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.web.bind.annotation.ExceptionHandler;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestHeader;
 import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.ResponseStatus;
 import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.bind.annotation.RestControllerAdvice;
 
 /**
  * The three handler paths over HTTP, in a service that scans the library as a real one would.
@@ -37,7 +45,7 @@ import org.springframework.web.bind.annotation.RestController;
 class LcmExceptionHandlersTest {
 
   @SpringBootApplication(scanBasePackages = "com.elberen.vcf")
-  @Import(TestController.class)
+  @Import({TestController.class, ServiceAdvice.class})
   static class TestService {
   }
 
@@ -64,6 +72,23 @@ class LcmExceptionHandlersTest {
     @GetMapping("/fail")
     void fail() {
       throw new IllegalStateException("boom");
+    }
+
+    @GetMapping("/busy")
+    void busy() {
+      throw new UnsupportedOperationException("busy");
+    }
+  }
+
+  /** The service's own advice, for an exception it answers itself. */
+  @RestControllerAdvice
+  @Order(0)
+  static class ServiceAdvice {
+
+    @ExceptionHandler(UnsupportedOperationException.class)
+    @ResponseStatus(HttpStatus.SERVICE_UNAVAILABLE)
+    String busy(UnsupportedOperationException ex) {
+      return "service says " + ex.getMessage();
     }
   }
 
@@ -123,6 +148,15 @@ class LcmExceptionHandlersTest {
         .andExpect(jsonPath("$.code").value("VCF_LCM_500_INTERNAL_SERVER_ERROR"))
         .andExpect(jsonPath("$.message.defaultMessage").value("A critical internal error occurred in"
             + " the test-service service, preventing the service from functioning correctly."))
-        .andExpect(jsonPath("$.detail").value("boom"));
+        .andExpect(jsonPath("$.detail").value("A critical internal error occurred in"
+            + " the test-service service, preventing the service from functioning correctly."))
+        .andExpect(content().string(not(containsString("boom"))));
+  }
+
+  @Test
+  void serviceAdviceAnswersTheExceptionItHandles() throws Exception {
+    mockMvc.perform(get("/busy"))
+        .andExpect(status().isServiceUnavailable())
+        .andExpect(content().string("service says busy"));
   }
 }
