@@ -143,13 +143,13 @@ class LcmExceptionHandlersTest {
 
   @Test
   void otherExceptionAnswersInternalServerErrorNamingTheService() throws Exception {
+    String internalError = "A critical internal error occurred in the test-service service,"
+        + " preventing the service from functioning correctly.";
     mockMvc.perform(get("/fail"))
         .andExpect(status().isInternalServerError())
         .andExpect(jsonPath("$.code").value("VCF_LCM_500_INTERNAL_SERVER_ERROR"))
-        .andExpect(jsonPath("$.message.defaultMessage").value("A critical internal error occurred in"
-            + " the test-service service, preventing the service from functioning correctly."))
-        .andExpect(jsonPath("$.detail").value("A critical internal error occurred in"
-            + " the test-service service, preventing the service from functioning correctly."))
+        .andExpect(jsonPath("$.message.defaultMessage").value(internalError))
+        .andExpect(jsonPath("$.detail").value(internalError))
         .andExpect(content().string(not(containsString("boom"))));
   }
 
