@@ -78,8 +78,8 @@ public class LcmCommonExceptionHandler extends LcmBaseExceptionHandler {
         // Only field errors are joined, not object-level errors. With no field errors this yields
         // "" rather than the generic detail. Two errors give "Field 'name': must not be blank;
         // Field 'size': must be greater than 0".
-        case MethodArgumentNotValidException mhve -> // Field errors
-            mhve.getBindingResult().getFieldErrors().stream()
+        case MethodArgumentNotValidException manve -> // Field errors
+            manve.getBindingResult().getFieldErrors().stream()
                 .map(error -> String.format("Field '%s': %s", error.getField(),
                     error.getDefaultMessage()))
                 .collect(Collectors.joining("; "));
@@ -98,9 +98,9 @@ public class LcmCommonExceptionHandler extends LcmBaseExceptionHandler {
             tme.getValue());
         // getMostSpecificCause falls back to the exception itself, so it is never null. Its
         // message may still be null and print as "null".
-        case HttpMessageNotReadableException exhnre ->
+        case HttpMessageNotReadableException hmnre ->
             String.format("Request body is not readable. Please check the format. Details: %s",
-                exhnre.getMostSpecificCause().getMessage());
+                hmnre.getMostSpecificCause().getMessage());
         case IllegalArgumentException iae ->
             String.format("Invalid request received. Please check the format. Details: %s",
                 iae.getMessage());
