@@ -68,8 +68,6 @@ public class LcmCommonExceptionHandler extends LcmBaseExceptionHandler {
       // Get the current locale from the request context for i18n.
       Locale locale = LocaleContextHolder.getLocale();
 
-      ErrorCatalogWithLocalizedMessages errorCatalog = null;
-
       // Default details, try to extract more specific info if possible
       String specificDetail = "A required request component is missing or invalid.";
       // Type patterns are tried from the top down. A supertype case placed above one of its
@@ -110,7 +108,8 @@ public class LcmCommonExceptionHandler extends LcmBaseExceptionHandler {
 
       // Get generic properties including message, remedy, and localization for the action.
       // Use the central INVALID_REQUEST code
-      errorCatalog = errorCatalogService.getErrorProperties(LcmRestClientException.invalidRequest(),
+      ErrorCatalogWithLocalizedMessages errorCatalog = errorCatalogService.getErrorProperties(
+          LcmRestClientException.invalidRequest(),
           locale);
 
       // Arguments come from the catalog entry, not from this map.
